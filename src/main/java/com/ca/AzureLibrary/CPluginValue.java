@@ -1,0 +1,25 @@
+package com.ca.AzureLibrary;
+
+public class CPluginValue {
+	public String szProperty;
+	public CPropertyTYPE prpType;
+	
+	public CPluginValue() {
+		// Defaults to an empty string-typed value.
+		prpType = CPropertyTYPE.CPluginTYPE_STRING;
+		szProperty = "";
+	}
+
+	public CPluginValue(String szPrperty, CPropertyTYPE type) {
+		this.szProperty = szPrperty;
+		this.prpType = type;
+	}
+
+	public String getProperty() {
+		return szProperty;
+	}
+
+	public CPropertyTYPE getPrpType() {
+		return prpType;
+	}
+}
