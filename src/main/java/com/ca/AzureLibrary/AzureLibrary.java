@@ -1382,8 +1382,8 @@ public class AzureLibrary {
 	public ERRORID GetContainerName(StringBuilder szContainerName) {
 		ERRORID errorID = ERRORID.NOERROR;
 		try {
-			String containerName = m_Config.getBlobContainer();
-			containerName = m_Config.getAzureSAS().getContainerName();
+			m_Config.getBlobContainer();
+			String containerName = m_Config.getAzureSAS().getContainerName();
 			if (containerName == null || containerName.equals("")) {
 				logger.error(new StringBuilder("The containerName is :")
 						.append(containerName).toString());

@@ -1240,9 +1240,8 @@ public class CAAzurePlugInLibrary {
 				azureLogger
 						.debug("Isvalid Container is noy existed with the account"
 								+ returnValue.errorValue.ErrorId);
-				// BUCKET_NOT_EXISTED is turned into NOERROR and still reports isExist as true, so
-				// callers cannot tell from isExist alone whether the container is already there.
-				returnValue.isExist = true;
+				// BUCKET_NOT_EXISTED is turned into NOERROR and reports isExist as false.
+				returnValue.isExist = false;
 				returnValue.errorValue.ErrorId = ERRORID.NOERROR;
 			} else if (returnValue.errorValue.ErrorId == ERRORID.INVALID_BUKET_NAME) {
 				azureLogger.debug("Isvalid Container is invalid buket name"

@@ -108,9 +108,8 @@ public class CReadObject extends CCloudObject {
 			// Locks the cache so concurrent callers do not fill it twice.
 			synchronized (m_MeataDtalist) {
 				if (m_MeataDtalist.metaDataList.size() != 0) {
-					// This only rebinds the local parameter, so the caller's list is not filled
-					// from the cache.
-					properties = m_MeataDtalist;
+					// The caller's list is filled from the cache.
+					properties.metaDataList.putAll(m_MeataDtalist.metaDataList);
 				} else {
 					if (getBlobContainer() == null) {
 						logger.error("The BlobContainer is null or is not exists!");

@@ -1,0 +1,6 @@
+// Stand-in for the soyatec Windows Azure blob client library, which no registry serves; it hands on to com.azure:azure-storage-blob.
+package org.soyatec.windowsazure.authenticate;
+
+/** What signs the requests of a container. */
+public class SharedKeyCredentials {
+}

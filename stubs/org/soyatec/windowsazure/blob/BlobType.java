@@ -1,0 +1,6 @@
+// Stand-in for the soyatec Windows Azure blob client library, which no registry serves; it hands on to com.azure:azure-storage-blob.
+package org.soyatec.windowsazure.blob;
+
+public enum BlobType {
+    BlockBlob, PageBlob
+}
