@@ -1,5 +1,7 @@
 #!/usr/bin/env bash
 # Starts the host stand-in: stubs/host.sh configuration.xml [installFolder], plug-in calls on stdin.
+# It trusts the CACloud service stand-in's certificate (.cacloud/truststore.p12).
 cd "$(dirname "$0")/.." || exit 1
 [ -f target/classpath.txt ] && [ -d target/classes/standin ] || mvn -q -B compile >&2 || exit 1
-exec java ${HOST_JAVA_OPTS:-} -cp "target/classes:$(cat target/classpath.txt)" standin.Host "$1" "${2:-.}"
+exec java -Djavax.net.ssl.trustStore=.cacloud/truststore.p12 -Djavax.net.ssl.trustStorePassword=changeit ${HOST_JAVA_OPTS:-} \
+  -cp "target/classes:$(cat target/classpath.txt)" standin.Host "$1" "${2:-.}"

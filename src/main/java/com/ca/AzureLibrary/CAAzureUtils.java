@@ -1545,7 +1545,7 @@ public class CAAzureUtils {
 					
 					//The version blob is not exits, so version is 1 or 2, which could be figured out by the blob named ca_root_<machine>.dir,
 					//If it is BlockBlob, then the version is 2, otherwise the version is 1.
-					String machineName = config.getContainerName();
+					String machineName = config.getMachineName();
 					if(CAAzureUtils.isEmpty(machineName)){
 						logger.error("The machineName is empty!");
 						throw new CCloudException(ERRORID.INVLAID_ARGUMENTS);
