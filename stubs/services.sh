@@ -30,3 +30,14 @@ if ! up 8443; then
     > .cacloud/service.log 2>&1 &
   wait_up 8443 || exit 1
 fi
+
+# The proxies for the proxy jobs: Debian's tinyproxy, open on 8888 and with Basic authentication on
+# 8889 (stubs/tinyproxy-*.conf), logging to .tinyproxy/.
+command -v tinyproxy >/dev/null || { apt-get update -qq && apt-get install -y -qq tinyproxy; } >&2 || exit 1
+mkdir -p .tinyproxy
+for proxy in open:8888 auth:8889; do
+  if ! up "${proxy#*:}"; then
+    nohup tinyproxy -d -c "stubs/tinyproxy-${proxy%:*}.conf" >> ".tinyproxy/${proxy%:*}.log" 2>&1 &
+    wait_up "${proxy#*:}" || exit 1
+  fi
+done

@@ -1,6 +1,8 @@
 // Stand-in for the soyatec Windows Azure blob client library, which no registry serves; it hands on to com.azure:azure-storage-blob.
 package org.soyatec.windowsazure.error;
 
+import com.azure.core.exception.HttpResponseException;
+import com.azure.storage.blob.models.BlobErrorCode;
 import com.azure.storage.blob.models.BlobStorageException;
 
 import org.apache.http.impl.EnglishReasonPhraseCatalog;
@@ -26,16 +28,22 @@ public class StorageException extends RuntimeException {
 
     /** Turns a failure of the blob SDK into a StorageException. */
     public static StorageException from(RuntimeException e) {
-        if (e instanceof StorageException) {
-            return (StorageException) e;
+        for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+            if (cause instanceof StorageException) {
+                return (StorageException) cause;
+            }
         }
-        if (!(e instanceof BlobStorageException)) {
+        if (!(e instanceof HttpResponseException)) {
             Throwable cause = e.getCause() != null ? e.getCause() : e;
             return new StorageException(0, StorageErrorCode.TransportError, String.valueOf(cause), cause);
         }
-        BlobStorageException be = (BlobStorageException) e;
-        int status = be.getStatusCode();
-        String code = be.getErrorCode() == null ? "" : be.getErrorCode().toString();
+        int status = ((HttpResponseException) e).getResponse().getStatusCode();
+        BlobErrorCode code = e instanceof BlobStorageException ? ((BlobStorageException) e).getErrorCode() : null;
+        return of(status, code == null ? "" : code.toString(), e.getMessage(), e);
+    }
+
+    /** A failed response: its status and the service's error code name (empty when none). */
+    public static StorageException of(int status, String code, String message, Throwable cause) {
         StorageErrorCode errorCode;
         if ("ContainerNotFound".equals(code)) {
             errorCode = StorageErrorCode.ContainerNotFound;
@@ -45,7 +53,7 @@ public class StorageException extends RuntimeException {
             errorCode = StorageErrorCode.ContainerAlreadyExists;
         } else if ("BlobAlreadyExists".equals(code)) {
             errorCode = StorageErrorCode.BlobAlreadyExists;
-        } else if ("AuthenticationFailed".equals(code)) {
+        } else if ("AuthenticationFailed".equals(code) || status == 401 || status == 407) {
             errorCode = StorageErrorCode.AuthenticationFailure;
         } else if ("InvalidPageRange".equals(code) || status == 416) {
             errorCode = StorageErrorCode.BadRange;
@@ -69,6 +77,6 @@ public class StorageException extends RuntimeException {
             errorCode = StorageErrorCode.ServiceBadResponse;
         }
         String reason = EnglishReasonPhraseCatalog.INSTANCE.getReason(status, null);
-        return new StorageException(status, errorCode, reason + ": " + be.getMessage(), be);
+        return new StorageException(status, errorCode, reason + ": " + message, cause);
     }
 }

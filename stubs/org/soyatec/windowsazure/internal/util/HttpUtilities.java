@@ -24,9 +24,11 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.RequestBuilder;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.BasicCredentialsProvider;
+import org.apache.http.impl.NoConnectionReuseStrategy;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.EntityUtils;
+import org.soyatec.windowsazure.error.StorageException;
 
 import reactor.core.publisher.Flux;
 import reactor.core.publisher.Mono;
@@ -38,7 +40,8 @@ public class HttpUtilities {
         HttpClientBuilder builder = HttpClientBuilder.create().disableContentCompression();
         if (config != null && config.getProxyHost() != null && config.getProxyPort() > 0) {
             HttpHost proxy = new HttpHost(config.getProxyHost(), config.getProxyPort());
-            builder.setProxy(proxy);
+            // A new connection a request: a proxy may close one between requests unannounced.
+            builder.setProxy(proxy).setConnectionReuseStrategy(NoConnectionReuseStrategy.INSTANCE);
             if (config.getProxyUsername() != null && config.getProxyPassword() != null) {
                 CredentialsProvider credentials = new BasicCredentialsProvider();
                 String domain = config.getProxyDomainname();
@@ -51,7 +54,8 @@ public class HttpUtilities {
         return builder.build();
     }
 
-    /** The blob SDK's requests carried by the given client. */
+    /** The blob SDK's requests carried by the given client; a refused authentication (401, 407:
+     * the storage service answers 403) fails as a StorageException. */
     public static com.azure.core.http.HttpClient adapt(final HttpClient client, final HttpContext context) {
         return request -> Mono.fromCallable(() -> execute(client, context, request));
     }
@@ -70,6 +74,10 @@ public class HttpUtilities {
         }
         org.apache.http.HttpResponse response = client.execute(builder.build(), context);
         final int status = response.getStatusLine().getStatusCode();
+        if (status == 401 || status == 407) {
+            EntityUtils.consumeQuietly(response.getEntity());
+            throw StorageException.of(status, "", response.getStatusLine().toString(), null);
+        }
         final HttpHeaders headers = new HttpHeaders();
         for (Header header : response.getAllHeaders()) {
             headers.add(HttpHeaderName.fromString(header.getName()), header.getValue());
