@@ -33,7 +33,10 @@ fi
 
 # The proxies for the proxy jobs: Debian's tinyproxy, open on 8888 and with Basic authentication on
 # 8889 (stubs/tinyproxy-*.conf), logging to .tinyproxy/.
-command -v tinyproxy >/dev/null || { apt-get update -qq && apt-get install -y -qq tinyproxy; } >&2 || exit 1
+if ! command -v tinyproxy >/dev/null; then
+  { apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq tinyproxy; } >&2 || exit 1
+  invoke-rc.d tinyproxy stop >/dev/null 2>&1 || true  # the package's own instance, where it was started
+fi
 mkdir -p .tinyproxy
 for proxy in open:8888 auth:8889; do
   if ! up "${proxy#*:}"; then
