@@ -21,7 +21,7 @@ import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
 
 public class CAAzurePlugInLibrary {
-	Logger azureLogger;
+	Logger azureLogger = Logger.getLogger(CAAzurePlugInLibrary.class);
 	private AzureLibrary azureLibrary;
 
 	public AzureLibrary getAzureLibrary() {
@@ -40,6 +40,7 @@ public class CAAzurePlugInLibrary {
 				FileInputStream fis = new FileInputStream(file);
 				Properties prop = new Properties();
 				prop.load(fis);
+				fis.close();
 
 				String value = prop.getProperty("azure.log.MaxBackupNumber");
 				// An empty or absent value keeps the current constant.
@@ -79,6 +80,7 @@ public class CAAzurePlugInLibrary {
 			InputStream input = new FileInputStream(log4jFile);
 			Properties props = new Properties();
 			props.load(input);
+			input.close();
 			// This overrides whatever File the properties name, so the log always goes under the
 			// installation path.
 			props.setProperty("log4j.appender.logout.File", logFilePath);
@@ -110,9 +112,8 @@ public class CAAzurePlugInLibrary {
 
 	/**
 	 * Order matters: the installation path must be set before loadProperties and configLogger read
-	 * it, and configLogger must run before azureLogger is used. If configLogger fails before the
-	 * logger is assigned, the later debug calls and the catch block throw NullPointerException out
-	 * of this method.
+	 * it, and configLogger must run before azureLogger logs to the plug-in's log file. If
+	 * configLogger fails, the log4j configuration is left as it was.
 	 */
 	public CErrorValue AzureInit(String configXML, String szInstallatioPath) {
 		CErrorValue errorValue = new CErrorValue();
@@ -125,8 +126,8 @@ public class CAAzurePlugInLibrary {
 			this.configLogger();
 			errorValue.ErrorId = azureLibrary.Init(configXML,
 					szInstallatioPath);
-			// Every other public method dereferences azureLogger, so AzureInit has to run first;
-			// before it they throw NullPointerException.
+			// Every other public method logs through azureLogger, to the log file AzureInit
+			// configures.
 			azureLogger.debug("AzureInit is ended");
 		} catch (Throwable t) {
 			azureLogger.error("Error occurred in AzureInit.", t);

@@ -959,7 +959,7 @@ public class CAAzureUtils {
 		String errorMessage = e.getMessage();
 		
 		//Check if the error message is the timeout message.
-		if(errorMessage.indexOf("Request date header too old") != -1){
+		if(errorMessage != null && errorMessage.indexOf("Request date header too old") != -1){
 			errorId = ERRORID.REQ_TIME_TOOSKEWED;
 		}
 		else if (errorMessage != null && errorMessage.indexOf("Proxy Authentication Required") != -1) {
@@ -1486,7 +1486,7 @@ public class CAAzureUtils {
 	}
 
 	private static String VERSION = "2";
-	private static boolean VERSION_CHECKED = false;
+	private static volatile boolean VERSION_CHECKED = false;
 	
 	/**
 	 * Get the container or backupset version.
@@ -1496,8 +1496,8 @@ public class CAAzureUtils {
 	 *  @throws CCloudException 
 	 */
 	public static String getVersion(CAzurePlugInConfig config) throws CCloudException {
-		// The flag is read without a lock; checkVersion is synchronized and checks it again, so
-		// the work runs once while callers that race past may still see the default "2".
+		// The flag is volatile and set after VERSION, so a caller that sees it set sees the checked
+		// version; checkVersion is synchronized and checks it again, so the work runs once.
 		if(!VERSION_CHECKED){
 			checkVersion(config);
 		}

@@ -55,7 +55,7 @@ public class CAzurePlugInConfig {
 
 	private int numberOfRetries = 5;
     private int intervalBetweenRetries = 2;
-    private boolean initiated = false;
+    private volatile boolean initiated = false;
 
     private BlobStorageClient blobStorageClient;
     
@@ -175,9 +175,6 @@ public class CAzurePlugInConfig {
      */
     private synchronized void initiate() throws CCloudException {
         if (!this.initiated) {
-            // The flag is set before validation, so a failure leaves the object marked initiated
-            // with null members until ResetBlobStorageClient is called.
-            this.initiated = true;
             // Throws InvalidParameterException on missing url, user name for Azure, or password.
             this.validate();
 
@@ -238,6 +235,9 @@ public class CAzurePlugInConfig {
                     CAAzureUtils.processException(ex);
                 }
             }
+            // The flag is set only after the members are built, so a failure is tried again on the
+            // next call and an unlocked reader never sees it before the members.
+            this.initiated = true;
         }
     }
 

@@ -178,13 +178,13 @@ public class CReadObject extends CCloudObject {
 			blob.getContents(objStream);
 			byte[] content = objStream.getBytes();
 			objStream = null;
-			// Copying goes from index offset up to the smaller of the buffer and blob lengths,
-			// with the same index in source and destination. With a 100-byte buffer, a 60-byte
-			// blob and offset 10, bytes 10 to 59 are copied and size is set to 60.
-			int copySize = Math.min(buffer.length, content.length);
+			// The blob's first bytes, up to the requested size, are copied into the buffer from
+			// index offset. With a 90-byte request, a 60-byte blob and offset 10, blob bytes 0 to 59
+			// go to buffer indexes 10 to 69 and size is set to 60.
+			int copySize = (int) Math.min(size.argvalue, content.length);
 
-			for (int i = (int) offset; i < copySize; i++) {
-				buffer[i] = content[i];
+			for (int i = 0; i < copySize; i++) {
+				buffer[(int) offset + i] = content[i];
 			}
 
 			content = null;

@@ -56,9 +56,8 @@ public class CSearchObject extends CCloudObject {
 				JMetaDataList objMetaDataList = new JMetaDataList();
 				readObj.GetObjectProperties(objMetaDataList);
 
-				// Blobs without metadata are skipped. The containsKey check uses the blob name,
-				// but the map key is the root property value, so a later blob with the same root
-				// value replaces the earlier entry.
+				// Blobs without metadata are skipped. The map key is the root property value, and
+				// the first blob listed with a root value keeps its entry.
 				if (objMetaDataList.metaDataList.size() != 0 && !objDictionary.containsKey(blobName)) {
 					Iterator iterator = objMetaDataList.metaDataList.entrySet().iterator();
 
@@ -68,7 +67,7 @@ public class CSearchObject extends CCloudObject {
 						// The root property name matches case-insensitively, and only the first
 						// match is used. A blob without it is left out of the result.
 						if (CAAzureUtils.RootPropertyName.equalsIgnoreCase(kvp.getKey())) {
-							objDictionary.put(kvp.getValue().toString(), objMetaDataList);
+							objDictionary.putIfAbsent(kvp.getValue().toString(), objMetaDataList);
 							break;
 						}
 					}

@@ -34,10 +34,9 @@ public class AzureSAS {
     private boolean                usePathStyleUris = false;
 
     /**
-     * A string literal is interned, so every instance of this class locks on the same object. A
-     * refresh in one instance blocks refreshes in all the others.
+     * A lock of this instance's own, so a refresh in one instance does not block the others.
      */
-    private String                LOCK            = "lock";
+    private String                LOCK            = new String("lock");
     
     public AzureSAS() {
 

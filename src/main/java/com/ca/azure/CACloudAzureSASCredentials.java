@@ -20,7 +20,7 @@ public class CACloudAzureSASCredentials extends SharedAccessSignatureCredentials
      * "?sv=x" becomes "sv=x".
      */
     public String getSas() {
-        String sas = azureSAS.getSas();
+        String sas = azureSAS == null ? super.getSas() : azureSAS.getSas();
         if (sas.startsWith("?")) {
             sas = sas.substring(1);
         }

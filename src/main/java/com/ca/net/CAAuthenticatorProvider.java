@@ -5,6 +5,7 @@ import com.ca.AzureLibrary.CAAzureUtils;
 import java.net.Authenticator;
 import java.net.PasswordAuthentication;
 import java.text.MessageFormat;
+import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -19,9 +20,10 @@ public class CAAuthenticatorProvider extends Authenticator {
     private static final Logger logger = Logger.getLogger(CAAuthenticatorProvider.class);
     private static CAAuthenticatorProvider instance = new CAAuthenticatorProvider();
     /**
-     * Keys compare without regard to case, so "HTTP" and "http" name the same entry.
+     * Keys compare without regard to case, so "HTTP" and "http" name the same entry. Every call
+     * on the map locks the map itself, as the lookup below does.
      */
-    private static Map<String, CAAuthenticator> registeredAuthenticators = new TreeMap(String.CASE_INSENSITIVE_ORDER);
+    private static Map<String, CAAuthenticator> registeredAuthenticators = Collections.synchronizedMap(new TreeMap(String.CASE_INSENSITIVE_ORDER));
 
     private CAAuthenticatorProvider() {
     }

@@ -9,6 +9,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Observable;
@@ -39,7 +40,7 @@ public class CAProxySelector extends ProxySelector implements Observer{
      * fallback therefore reaches the previous default instead of recursing into itself.
      */
     private ProxySelector defaultSelector = ProxySelector.getDefault();
-    private static Map<String, CAProxyList> proxyMap = new TreeMap<String, CAProxyList>(String.CASE_INSENSITIVE_ORDER);
+    private static Map<String, CAProxyList> proxyMap = Collections.synchronizedMap(new TreeMap<String, CAProxyList>(String.CASE_INSENSITIVE_ORDER));
     
     static {
 	noProxyList.add(Proxy.NO_PROXY);

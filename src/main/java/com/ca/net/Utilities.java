@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
 import org.apache.log4j.Logger;
 import org.soyatec.windowsazure.internal.util.HttpUtilities;
 
@@ -100,7 +101,7 @@ public class Utilities {
         try {
             HttpClient httpClient = HttpUtilities.createHttpClient(caProxy);
             HttpGet req = new HttpGet(caProxy.getUrl());
-            httpClient.execute(req);
+            EntityUtils.consume(httpClient.execute(req).getEntity());
             logger.debug(caProxy.toString() + " is available!");
         } catch (Exception e) {
             isAvailable = false;

@@ -89,6 +89,17 @@ public class AzurePlugInJobsTest {
 	}
 
 	@Test
+	public void initInAnInstallFolderWithoutLogSettingsStillWorks() throws Exception {
+		String folder = java.nio.file.Files.createTempDirectory("install").toString();
+		CAAzurePlugInLibrary other = new CAAzurePlugInLibrary();
+		Assert.assertEquals(ERRORID.NOERROR, other.AzureInit(azureConfig(ACCOUNT, container), folder).ErrorId);
+		byte[] data = "works".getBytes();
+		Assert.assertEquals(ERRORID.NOERROR, other.WriteObject("nolog", data, data.length, null).errorValue.ErrorId);
+		Assert.assertTrue(plugin.IsObjectExist("nolog").isExist);
+		Assert.assertEquals(ERRORID.NOERROR, other.AzureDeInit().ErrorId);
+	}
+
+	@Test
 	public void writtenBytesAndMetadataReadBack() {
 		CCreateFnValue created = plugin.CreateObject("Dir\\Obj1");
 		Assert.assertEquals("dir/obj1", created.objHandle);
@@ -101,6 +112,9 @@ public class AzurePlugInJobsTest {
 		CReadObjectFnValue read = plugin.ReadObject(opened.objHandle, buffer, buffer.length, 0);
 		Assert.assertEquals(ERRORID.NOERROR, read.errorValue.ErrorId);
 		Assert.assertEquals("hello", new String(buffer, 0, (int) read.sizeRead));
+		read = plugin.ReadObject(opened.objHandle, buffer, 3, 2);
+		Assert.assertEquals(3, read.sizeRead);
+		Assert.assertEquals("hehel", new String(buffer, 0, 5));
 		Assert.assertEquals("blue green", plugin.GetObjectMetaData(opened.objHandle, "COLOR").value);
 		CGObjectMetaDataFnValue all = plugin.GetObjectMetaData(opened.objHandle);
 		Assert.assertEquals(ERRORID.NOERROR, all.errorValue.ErrorId);

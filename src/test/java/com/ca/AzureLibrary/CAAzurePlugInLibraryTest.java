@@ -716,7 +716,7 @@ public class CAAzurePlugInLibraryTest {
 				deleteResult.ErrorId);
 
 		// Object Name not exist
-		deleteResult = caAzurePlugInLibrary.DeleteObjectByName("obj_not_exists");
+		deleteResult = caAzurePlugInLibrary.DeleteCachedObjectByName("obj_not_exists");
 		Assert.assertEquals(ERRORID.NOERROR,
 				deleteResult.ErrorId);
 
@@ -1194,10 +1194,12 @@ public class CAAzurePlugInLibraryTest {
 	@Test
 	public void testCheckConnectivityWithoutContainer() {
 		// This builds a second library instance from the configuration without a container.
-		// tearDown only deinitializes the instance created in setUp.
+		// tearDown only deinitializes the instance created in setUp, so this one is deinitialized
+		// here.
 		CAAzurePlugInLibrary azurePluginLibrary = getCAAzurePlugInLibrary(azureConfigurationWithoutContainer);
 		CErrorValue checkResult = azurePluginLibrary.CheckConnectivity();
 		Assert.assertEquals(ERRORID.NOERROR, checkResult.ErrorId);
+		azurePluginLibrary.AzureDeInit();
 	}
 
 	@Test
@@ -1275,6 +1277,7 @@ public class CAAzurePlugInLibraryTest {
 		Assert.assertEquals(ERRORID.NOERROR,
 				getOwnerNameResult.errorValue.ErrorId);
 		Assert.assertNotNull(getOwnerNameResult.accountName);
+		azurePluginLibrary.AzureDeInit();
 	}
 
 	@Test
@@ -1295,6 +1298,7 @@ public class CAAzurePlugInLibraryTest {
 		Assert.assertEquals(ERRORID.NOERROR,
 				getOwnerNameResult.errorValue.ErrorId);
 		Assert.assertNotNull(getOwnerNameResult.accountName);
+		azurePluginLibrary.AzureDeInit();
 	}
 
 	@Test

@@ -143,7 +143,14 @@ public class CACloudJobsTest {
 
 	@Test
 	public void unknownStorageKeyIsInvalidStorageKey() {
-		Assert.assertEquals(ERRORID.INVALID_STORAGE_KEY, write(init(cacloudConfig(SERVICE, "no-such-key", machine)), "obj", "data"));
+		CAAzurePlugInLibrary plugin = init(cacloudConfig(SERVICE, "no-such-key", machine));
+		Assert.assertEquals(ERRORID.INVALID_STORAGE_KEY, write(plugin, "obj", "data"));
+		Assert.assertEquals(ERRORID.INVALID_STORAGE_KEY, write(plugin, "obj", "data"));
+	}
+
+	@Test
+	public void sasCredentialsGivenAsTextDropTheQuestionMark() {
+		Assert.assertEquals("sv=x&sig=y", new com.ca.azure.CACloudAzureSASCredentials("?sv=x&sig=y").getSas());
 	}
 
 	@Test

@@ -110,6 +110,13 @@ public class ProxyJobsTest {
 	}
 
 	@Test
+	public void proxyAuthenticatorWithoutAPasswordAnswersAnEmptyOne() {
+		java.net.PasswordAuthentication answer = new CACloudProxyAuthenticator("dom", "user", null).getPasswordAuthentication();
+		Assert.assertEquals("dom\\user", answer.getUserName());
+		Assert.assertEquals(0, answer.getPassword().length);
+	}
+
+	@Test
 	public void caCloudServiceCallsAndSASBlobJobsGoThroughTheProxyServer() throws IOException {
 		long from = Files.size(OPEN_LOG);
 		String machine = "pm" + System.nanoTime();
