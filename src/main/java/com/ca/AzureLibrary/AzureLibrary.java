@@ -64,8 +64,7 @@ public class AzureLibrary {
 			returnValue = ex.ErrorValue.ErrorId;
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			returnValue = oException.ErrorValue.ErrorId;
 		} catch (Exception e) {
@@ -91,8 +90,7 @@ public class AzureLibrary {
 			m_Config = null;
 		} catch (RuntimeException e) {
 			logger.error(e.getMessage(), e);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = e.getMessage();
 			returnValue = oException.ErrorValue.ErrorId;
 		}
@@ -130,8 +128,7 @@ public class AzureLibrary {
 			returnValue = ex.ErrorValue.ErrorId;
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			CAAzureUtils.PrintStackTrace(oException);
 			returnValue = oException.ErrorValue.ErrorId;
@@ -175,8 +172,7 @@ public class AzureLibrary {
 			CAAzureUtils.PrintStackTrace(ex);
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			CAAzureUtils.PrintStackTrace(oException);
 			returnValue = oException.ErrorValue.ErrorId;
@@ -230,8 +226,7 @@ public class AzureLibrary {
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
 			CloseObject(objHandle);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			eReturnError = oException.ErrorValue.ErrorId;
 		}
@@ -280,9 +275,8 @@ public class AzureLibrary {
 			CAAzureUtils.PrintStackTrace(ex);
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
 
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			CAAzureUtils.PrintStackTrace(oException);
 			eReturnError = oException.ErrorValue.ErrorId;
@@ -333,8 +327,7 @@ public class AzureLibrary {
 					new StringBuilder("Read Object failed, message:")
 							.append(ex.getMessage()).toString(), ex);
 			CloseObject(objHandle);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			eReturnError = oException.ErrorValue.ErrorId;
 		}
@@ -425,8 +418,7 @@ public class AzureLibrary {
 			logger.error(
 					new StringBuilder("Read Object failed").append(
 							ex.getMessage()).toString(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			returnError = errorID;
+			returnError = ERRORID.UNKNOWN_ERROR;
 		}
 		return returnError;
 	}
@@ -508,8 +500,7 @@ public class AzureLibrary {
 			logger.error(
 					new StringBuilder("CloseObject failed, message:").append(
 							ex.getMessage()).toString(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			eReturnError = oException.ErrorValue.ErrorId;
 		}
@@ -590,8 +581,7 @@ public class AzureLibrary {
 			logger.error(
 					new StringBuilder("WriteObject failed, message:").append(
 							ex.getMessage()).toString(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			eReturnError = oException.ErrorValue.ErrorId;
 		}
@@ -624,8 +614,7 @@ public class AzureLibrary {
 			logger.error(
 					new StringBuilder("UpdateCachedObjectByHandle failed, message:").append(
 							ex.getMessage()).toString(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			returnValue = errorID;
+			returnValue = ERRORID.UNKNOWN_ERROR;
 		}
 		return returnValue;
 	}
@@ -657,8 +646,7 @@ public class AzureLibrary {
 			logger.error(
 					new StringBuilder("WriteCacheObject failed, message:").append(
 							ex.getMessage()).toString(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			returnValue = errorID;
+			returnValue = ERRORID.UNKNOWN_ERROR;
 		}
 		return returnValue;
 	}
@@ -759,8 +747,7 @@ public class AzureLibrary {
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
 			CloseObject(objHandle);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			logger.error(ex.getMessage(), ex);
 			eReturnError = oException.ErrorValue.ErrorId;
@@ -801,8 +788,7 @@ public class AzureLibrary {
 		} catch (RuntimeException ex) {
 			logger.debug(ex.getMessage(), ex);
 			CloseObject(objHandle);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			eReturnError = oException.ErrorValue.ErrorId;
 		}
@@ -831,8 +817,7 @@ public class AzureLibrary {
 					objHandle, 0, true);
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			eReturnError = oException.ErrorValue.ErrorId;
 		}
@@ -867,8 +852,7 @@ public class AzureLibrary {
 			eReturnError = e.ErrorValue.ErrorId;
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			eReturnError = oException.ErrorValue.ErrorId;
 		}
@@ -932,8 +916,7 @@ public class AzureLibrary {
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
 			CloseObject(objHandle);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			CCloudException oException = new CCloudException(errorID);
+			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			eReturnError = oException.ErrorValue.ErrorId;
 		}
@@ -976,8 +959,7 @@ public class AzureLibrary {
 			eReturnError = ex.ErrorValue.ErrorId;
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			eReturnError = errorID;
+			eReturnError = ERRORID.UNKNOWN_ERROR;
 		}
 
 		return eReturnError;
@@ -1041,8 +1023,7 @@ public class AzureLibrary {
 			}
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			eReturnError = errorID;
+			eReturnError = ERRORID.UNKNOWN_ERROR;
 		}
 		return eReturnError;
 	}
@@ -1083,8 +1064,7 @@ public class AzureLibrary {
 			returnValue = ex.ErrorValue.ErrorId;
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			returnValue = errorID;
+			returnValue = ERRORID.UNKNOWN_ERROR;
 		}
 
 		return returnValue;
@@ -1123,8 +1103,7 @@ public class AzureLibrary {
 			return ex.ErrorValue.ErrorId;
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			eReturnError = errorID;
+			eReturnError = ERRORID.UNKNOWN_ERROR;
 		}
 		return eReturnError;
 
@@ -1151,8 +1130,7 @@ public class AzureLibrary {
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
 			CloseObject(objHandle);
-			ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-			eReturnError = errorID;
+			eReturnError = ERRORID.UNKNOWN_ERROR;
 		}
 		return eReturnError;
 	}

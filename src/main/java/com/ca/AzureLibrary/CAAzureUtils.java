@@ -129,8 +129,7 @@ public class CAAzureUtils {
 	public static void parseConfigXML( String cfgXml, CAzurePlugInConfig config ) throws CCloudException {
 		if( isEmpty(cfgXml) || config == null ) {
 			logger.error("The configXML is empty or config object is null!");
-			ERRORID errorId = ERRORID.INVLAID_ARGUMENTS;
-			throw new CCloudException(errorId);
+			throw new CCloudException(ERRORID.INVLAID_ARGUMENTS);
 		}
 		
 		if(logger.isDebugEnabled()){
@@ -151,8 +150,7 @@ public class CAAzureUtils {
 			NodeList nodeList = doc.getElementsByTagName("VendorName");
 			if(nodeList == null){
 				logger.error("There are no VendorName node in the configuration file!");
-				ERRORID errorId = ERRORID.INVLAID_ARGUMENTS;
-				throw new CCloudException(errorId);
+				throw new CCloudException(ERRORID.INVLAID_ARGUMENTS);
 			}
 			
 			for (int i = 0; i < nodeList.getLength(); i++) {
@@ -206,8 +204,7 @@ public class CAAzureUtils {
 							} else {//For cacloud, the url can not be null.
 								if(isEmpty(baseURL)){
 									logger.error("The base url for CACloud is empty!!");
-									ERRORID errorId = ERRORID.INVLAID_ARGUMENTS;
-									throw new CCloudException(errorId);									
+									throw new CCloudException(ERRORID.INVLAID_ARGUMENTS);									
 								} else {
 									//if the url has no prefix, change it to https
 									String lowerCaseBaseURL = baseURL.toLowerCase();
@@ -325,16 +322,13 @@ public class CAAzureUtils {
 			}
 		} catch (ParserConfigurationException e) {
 			logger.error("Parse configuration file failed!", e);
-			ERRORID errorId = ERRORID.INVLAID_ARGUMENTS;
-			throw new CCloudException(errorId);
+			throw new CCloudException(ERRORID.INVLAID_ARGUMENTS);
 		} catch (SAXException e) {
 			logger.error("Parse configuration file failed!", e);
-			ERRORID errorId = ERRORID.INVLAID_ARGUMENTS;
-			throw new CCloudException(errorId);
+			throw new CCloudException(ERRORID.INVLAID_ARGUMENTS);
 		} catch (IOException e) {
 			logger.error("Read configuration file failed!", e);
-			ERRORID errorId = ERRORID.INVLAID_ARGUMENTS;
-			throw new CCloudException(errorId);
+			throw new CCloudException(ERRORID.INVLAID_ARGUMENTS);
 		}
 	}
 
@@ -855,8 +849,7 @@ public class CAAzureUtils {
 
 			return caAzureService;
 		} catch (MalformedURLException e) {
-			ERRORID errorID = ERRORID.INVLAID_ARGUMENTS;
-			CCloudException ce1 = new CCloudException(errorID);
+			CCloudException ce1 = new CCloudException(ERRORID.INVLAID_ARGUMENTS);
 			ce1.ErrorValue.ErrorMsg = e.getMessage();
 			logger.error(PrintStackTrace(e));
 			throw ce1;
@@ -1009,8 +1002,7 @@ public class CAAzureUtils {
 		if(e instanceof CCloudException){
 			throw (CCloudException)e;
 		}
-		ERRORID errorID = ERRORID.UNKNOWN_ERROR;
-		CCloudException oException = new CCloudException(errorID);
+		CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 		oException.ErrorValue.ErrorMsg = e.getMessage();
 
 		logger.error(oException.ErrorValue.ErrorMsg);
