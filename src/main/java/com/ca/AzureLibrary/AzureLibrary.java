@@ -244,7 +244,7 @@ public class AzureLibrary {
 	 */
 	public final ERRORID OpenObject(String objName, StringBuilder objectHandle) {
 
-		logger.debug(new StringBuilder("objName:").append(objName).toString());
+		logger.debug("objName:" + objName);
 		ERRORID eReturnError = ERRORID.NOERROR;
 		try {
 			if (CAAzureUtils.isEmpty(objName)) {
@@ -263,8 +263,7 @@ public class AzureLibrary {
 							m_Config);
 					objectList.put(objHandle, cloudObj);
 					if (logger.isDebugEnabled())
-						logger.debug(new StringBuilder("Object handle:").append(
-								objHandle).toString());
+						logger.debug("Object handle:" + objHandle);
 				} else {
 					logger.debug("Object is already opened");
 				}
@@ -318,14 +317,12 @@ public class AzureLibrary {
 				eReturnError = ERRORID.INVALIDHANDLE;
 		} catch (CCloudException ex) {
 			logger.error(
-					new StringBuilder("Read Object failed, message")
-							.append(ex.getMessage()).toString(), ex);
+					"Read Object failed, message" + ex.getMessage(), ex);
 			CloseObject(objHandle);
 			return ex.ErrorValue.ErrorId;
 		} catch (RuntimeException ex) {
 			logger.error(
-					new StringBuilder("Read Object failed, message:")
-							.append(ex.getMessage()).toString(), ex);
+					"Read Object failed, message:" + ex.getMessage(), ex);
 			CloseObject(objHandle);
 			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
@@ -371,17 +368,14 @@ public class AzureLibrary {
 			}
 
 			if (metaData == null || metaDataList == null) {
-				logger.debug(new StringBuilder("Metadata is passed null   ")
-						.append(objName).toString());
+				logger.debug("Metadata is passed null   " + objName);
 			}
 
-			logger.debug(new StringBuilder("ReadObject is Started size ")
-					.append(size.argvalue).toString());
+			logger.debug("ReadObject is Started size " + size.argvalue);
 			returnError = OpenObject(objName, objHandle);
 			String strObjHandle = objHandle.toString();
 			if (CAAzureUtils.isEmpty(strObjHandle)) {
-				logger.debug(new StringBuilder("Open Object is failed:")
-						.append(strObjHandle).toString());
+				logger.debug("Open Object is failed:" + strObjHandle);
 				return returnError;
 			}
 
@@ -394,10 +388,8 @@ public class AzureLibrary {
 								metaData[i], value);
 
 						if (value == null || returnError != ERRORID.NOERROR) {
-							logger.debug(new StringBuilder(
-									"GetObjectMetaData is failed:")
-									.append(objName).append(" Error ID:")
-									.append(returnError).toString());
+							logger.debug("GetObjectMetaData is failed:" + objName
+									+ " Error ID:" + returnError);
 							break;
 						}
 						metaDataList.metaDataList.put(metaData[i],
@@ -405,19 +397,15 @@ public class AzureLibrary {
 					}
 
 				} else {
-					logger.debug(new StringBuilder(
-							"Metadata is passed null:").append(objName)
-							.toString());
+					logger.debug("Metadata is passed null:" + objName);
 				}
 			} else {
-				logger.error(new StringBuilder("Read Object is Failed:")
-						.append(returnError).toString());
+				logger.error("Read Object is Failed:" + returnError);
 			}
 			CloseObject(strObjHandle);
 		} catch (RuntimeException ex) {
 			logger.error(
-					new StringBuilder("Read Object failed").append(
-							ex.getMessage()).toString(), ex);
+					"Read Object failed" + ex.getMessage(), ex);
 			returnError = ERRORID.UNKNOWN_ERROR;
 		}
 		return returnError;
@@ -498,8 +486,7 @@ public class AzureLibrary {
 			}
 		} catch (RuntimeException ex) {
 			logger.error(
-					new StringBuilder("CloseObject failed, message:").append(
-							ex.getMessage()).toString(), ex);
+					"CloseObject failed, message:" + ex.getMessage(), ex);
 			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			eReturnError = oException.ErrorValue.ErrorId;
@@ -522,9 +509,7 @@ public class AzureLibrary {
 	 */
 	public ERRORID WriteObject(String objName, byte[] buffer, long size,
 			JMetaDataList metaData, StringBuilder objectHandle) {
-		logger.debug(new StringBuilder("objName:").append(objName)
-				.append(" size:").append(size).append(" metaData:")
-				.append(metaData).toString());
+		logger.debug("objName:" + objName + " size:" + size + " metaData:" + metaData);
 		return WriteObject(objName, buffer, size, metaData, objectHandle, 0,
 				false);
 	}
@@ -547,9 +532,8 @@ public class AzureLibrary {
 	public ERRORID WriteObject(String objName, byte[] buffer, long size,
 			JMetaDataList metaData, StringBuilder objectHandle, long flag,
 			boolean update) {
-		logger.debug(new StringBuilder("objName:").append(objName)
-				.append(" size:").append(size).append(" metaData:")
-				.append(metaData).append(", flag=").append(flag).toString());
+		logger.debug("objName:" + objName + " size:" + size + " metaData:"
+				+ metaData + ", flag=" + flag);
 		StringBuilder objHandle = new StringBuilder();
 		ERRORID eReturnError = ERRORID.NOERROR;
 		try {
@@ -563,9 +547,7 @@ public class AzureLibrary {
 								temp);
 					}
 				} else {
-					logger.debug(new StringBuilder(
-							"No meta Data Set for the object").append(
-							objHandle.toString()).toString());
+					logger.debug("No meta Data Set for the object" + objHandle.toString());
 				}
 
 				eReturnError = WriteObject(objHandle.toString(), buffer, size);
@@ -579,8 +561,7 @@ public class AzureLibrary {
 			CloseObject(objHandle.toString());
 		} catch (RuntimeException ex) {
 			logger.error(
-					new StringBuilder("WriteObject failed, message:").append(
-							ex.getMessage()).toString(), ex);
+					"WriteObject failed, message:" + ex.getMessage(), ex);
 			CCloudException oException = new CCloudException(ERRORID.UNKNOWN_ERROR);
 			oException.ErrorValue.ErrorMsg = ex.getMessage();
 			eReturnError = oException.ErrorValue.ErrorId;
@@ -612,8 +593,7 @@ public class AzureLibrary {
 					0, true);
 		} catch (RuntimeException ex) {
 			logger.error(
-					new StringBuilder("UpdateCachedObjectByHandle failed, message:").append(
-							ex.getMessage()).toString(), ex);
+					"UpdateCachedObjectByHandle failed, message:" + ex.getMessage(), ex);
 			returnValue = ERRORID.UNKNOWN_ERROR;
 		}
 		return returnValue;
@@ -644,8 +624,7 @@ public class AzureLibrary {
 					objHandle, 0, false);
 		} catch (RuntimeException ex) {
 			logger.error(
-					new StringBuilder("WriteCacheObject failed, message:").append(
-							ex.getMessage()).toString(), ex);
+					"WriteCacheObject failed, message:" + ex.getMessage(), ex);
 			returnValue = ERRORID.UNKNOWN_ERROR;
 		}
 		return returnValue;
@@ -734,8 +713,7 @@ public class AzureLibrary {
 			}
 
 			if (cloudObject != null) {
-				logger.debug(new StringBuilder("SetMetaData Key ").append(szKey)
-						.append("Value ").append(value).toString());
+				logger.debug("SetMetaData Key " + szKey + "Value " + value);
 				cloudObject.SetObjectProperties(szKey, value);
 			} else {
 				eReturnError = ERRORID.INVALIDHANDLE;
@@ -831,9 +809,7 @@ public class AzureLibrary {
 	 */
 	public final ERRORID IsValidContainer(String containerName) {
 
-		logger.debug(new StringBuilder(
-				"check whether container exists, containerName is:").append(
-				containerName).toString());
+		logger.debug("check whether container exists, containerName is:" + containerName);
 		ERRORID eReturnError = ERRORID.NOERROR;
 		try {
 
@@ -842,9 +818,7 @@ public class AzureLibrary {
 				CSearchObject srcObj = new CSearchObject(m_Config);
 				eReturnError = srcObj.IsContainerExist(containerName);
 			} else {
-				logger.error(new StringBuilder(
-						"The containerName is not validate:")
-						.append(containerName).toString());
+				logger.error("The containerName is not validate:" + containerName);
 				eReturnError = ERRORID.INVALID_BUKET_NAME;
 			}
 		} catch (CCloudException e) {
@@ -894,22 +868,18 @@ public class AzureLibrary {
 				synchronized (objectList) {
 					for (Map.Entry<String, CCloudObject> temp : objectList
 							.entrySet()) {
-						logger.debug(new StringBuilder("Object Handles:- ")
-								.append(temp.getKey()).toString());
+						logger.debug("Object Handles:- " + temp.getKey());
 					}
-					logger.debug(new StringBuilder("CloudObject Value :- ")
-							.append(value).toString());
+					logger.debug("CloudObject Value :- " + value);
 				}
 				eReturnError = ERRORID.INVALIDHANDLE;
 			} else {
-				logger.debug(new StringBuilder("Key Name:")
-						.append(metaDataName).toString());
+				logger.debug("Key Name:" + metaDataName);
 				value.setValue(readObject.GetObjectProperty(metaDataName)
 						.toString());
 			}
 		} catch (CCloudException exception) {
-			logger.error(new StringBuilder("Exception  ")
-					.append(exception.ErrorValue.ErrorId).toString());
+			logger.error("Exception  " + exception.ErrorValue.ErrorId);
 			CloseObject(objHandle);
 			eReturnError = exception.ErrorValue.ErrorId;
 			logger.error(exception.getMessage(), exception);
@@ -931,8 +901,7 @@ public class AzureLibrary {
 	public ERRORID DeleteObjectByName(String objName) {
 
 		if (logger.isDebugEnabled())
-			logger.debug(new StringBuilder("Delete object, objName=")
-					.append(objName).toString());
+			logger.debug("Delete object, objName=" + objName);
 
 		String objHandle = CAAzureUtils.StringConversionforAzure(objName);
 		return DeleteObject(objHandle);
@@ -948,8 +917,7 @@ public class AzureLibrary {
 	public ERRORID DeleteObject(String objHandle) {
 		ERRORID eReturnError = ERRORID.NOERROR;
 		try {
-			logger.debug(new StringBuilder("Delete object, objHandle=")
-					.append(objHandle).toString());
+			logger.debug("Delete object, objHandle=" + objHandle);
 
 			CCloudObject deletObj = new CDeleteObject(m_Config);
 
@@ -976,8 +944,7 @@ public class AzureLibrary {
 	public ERRORID DeleteCachedObject(String objName) {
 
 		if (logger.isDebugEnabled())
-			logger.debug(new StringBuilder("Delete cached object, objName=")
-					.append(objName).toString());
+			logger.debug("Delete cached object, objName=" + objName);
 
 		String objHandle = CAAzureUtils.StringConversionforAzure(objName);
 
@@ -1012,9 +979,7 @@ public class AzureLibrary {
 				for (String objHandle : objHandles) {
 					eReturnError = DeleteObject(objHandle);
 					if (eReturnError != ERRORID.NOERROR) {
-						logger.debug(new StringBuilder(
-								"DeleteObjectByHandle is failed")
-								.append(eReturnError).toString());
+						logger.debug("DeleteObjectByHandle is failed" + eReturnError);
 						return eReturnError;
 					}
 				}
@@ -1273,8 +1238,7 @@ public class AzureLibrary {
 					validate.argvalue = config1.getUserPassword()
 							.equalsIgnoreCase(config2.getUserPassword());
 				} else {
-					logger.error(new StringBuilder("Unknown vendor type:")
-							.append(config1.getVendorType()).toString());
+					logger.error("Unknown vendor type:" + config1.getVendorType());
 				}
 		} catch (CCloudException ex) {
 			logger.error(ex.getMessage(), ex);
@@ -1363,8 +1327,7 @@ public class AzureLibrary {
 			m_Config.getBlobContainer();
 			String containerName = m_Config.getAzureSAS().getContainerName();
 			if (containerName == null || containerName.equals("")) {
-				logger.error(new StringBuilder("The containerName is :")
-						.append(containerName).toString());
+				logger.error("The containerName is :" + containerName);
 				throw (new CCloudException(ERRORID.UNKNOWN_ERROR));
 			}
 
@@ -1399,9 +1362,7 @@ public class AzureLibrary {
 			for (int i = 0; i < archiveSet.size(); i++) {
 				listOfContainer.argvalue[i] = new CAAzureContainer();
 				listOfContainer.argvalue[i].containerName = archiveSet.get(i);
-				logger.debug(new StringBuilder("archiveSet : ")
-						.append(listOfContainer.argvalue[i].containerName)
-						.toString());
+				logger.debug("archiveSet : " + listOfContainer.argvalue[i].containerName);
 			}
 		} catch (CCloudException ex) {
 			logger.error(ex.getMessage(), ex);

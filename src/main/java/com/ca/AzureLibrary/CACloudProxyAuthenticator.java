@@ -46,7 +46,7 @@ public class CACloudProxyAuthenticator extends Authenticator {
                     this.proxyDomain, this.proxyUserName, this.secretProxyPassword));
         }
         PasswordAuthentication authentication = new PasswordAuthentication(CAAzureUtils.isEmpty(this.proxyDomain) ? this.proxyUserName
-                : new StringBuilder(this.proxyDomain).append("\\").append(this.proxyUserName).toString(), this.proxyPassword == null ? new char[0] : this.proxyPassword.toCharArray());
+                : this.proxyDomain + "\\" + this.proxyUserName, this.proxyPassword == null ? new char[0] : this.proxyPassword.toCharArray());
         return authentication;
     }
 

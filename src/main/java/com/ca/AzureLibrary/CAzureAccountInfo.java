@@ -82,7 +82,7 @@ public class CAzureAccountInfo extends CCloudObject {
                     IBlobProperties blobProp = blobIterator.next();
                     long length = blobProp.getContentLength();
                     if (logger.isDebugEnabled()) {
-                        logger.debug(new StringBuilder("size of ").append(blobProp.getName()).append(" is:").append(blobProp.getContentLength()).toString());
+                        logger.debug("size of " + blobProp.getName() + " is:" + blobProp.getContentLength());
                     }
                     // Sums content lengths into a long, so an empty container yields 0, and a
                     // partial sum is returned if a handler swallows an exception mid-listing.

@@ -76,14 +76,14 @@ public class CAzureMiscFunctions extends CCloudObject {
                 for (String machineName : machineNameList) {
                     listContainer.argvalue[index] = new CAAzureContainer();
                     listContainer.argvalue[index].containerName = machineName;
-                    logger.debug(new StringBuilder("Get machine:").append(machineName).toString());
+                    logger.debug("Get machine:" + machineName);
                     index++;
                 }
             } catch (RuntimeException e) {
                 CAAzureUtils.processRuntimeException(e);
             }
         } else {
-            logger.error(new StringBuilder("Unsupport Vendor Type:").append(this.m_config.getVendorType()).toString());
+            logger.error("Unsupport Vendor Type:" + this.m_config.getVendorType());
             // Unknown vendors throw here rather than returning an error code.
             throw new CCloudException(ERRORID.PROVIDERNOTSUPPORTED);
         }
@@ -112,7 +112,7 @@ public class CAzureMiscFunctions extends CCloudObject {
                 String accountName = this.getBlobStorageClient().getAccountName();
 
                 if (!CAAzureUtils.isEmpty(accountName)) {
-                    logger.info(new StringBuilder("Account Name is:").append(accountName).toString());
+                    logger.info("Account Name is:" + accountName);
                     resultOp = true;
                 }
             } else if (this.m_config.getVendorType() == VendorType.CACLOUD) {

@@ -91,7 +91,7 @@ public class AzureSAS {
                         throw new IllegalArgumentException(MessageFormat.format("The endPoint {0} is not leagal!", endPoint));
                     }
                     accountName = endPoint.substring(accountNameStartIndex + 3, accountNameEndIndex);
-                    baseUri = new StringBuilder("https://").append(endPoint.substring(accountNameEndIndex + 1)).toString();
+                    baseUri = "https://" + endPoint.substring(accountNameEndIndex + 1);
                 } else {
                     // Without a scheme only the account name is set. baseUri keeps whatever value
                     // it had before.

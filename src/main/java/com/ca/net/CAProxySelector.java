@@ -71,7 +71,7 @@ public class CAProxySelector extends ProxySelector implements Observer{
 	    logger.error("Error on get the key.");
 	    return;
 	}
-        logger.info((new StringBuilder("start to register proxy to url : ")).append(key).toString());
+        logger.info("start to register proxy to url : " + key);
 
         Proxy proxy = caProxy.getProxy();
         List<Proxy> list = new ArrayList<Proxy>();
@@ -93,12 +93,12 @@ public class CAProxySelector extends ProxySelector implements Observer{
 	// A cached list is reused unless markProxyStatus has flagged it Unavailable, in which case the
 	// proxies are probed again.
 	if (calist != null && calist.getStatus() != ProxyStatus.Unavailable) {
-	    logger.info((new StringBuilder("use exist available proxy for CA Cloud : ")).append(calist.toString()).toString());
+	    logger.info("use exist available proxy for CA Cloud : " + calist.toString());
 	} else {
             calist = Utilities.getAvailabelProxyList(caProxy);
 	
             proxyMap.put(Utilities.CA_CLOUD_KEY, calist); 
-            logger.info((new StringBuilder("register proxy for CA Cloud : ")).append(calist.toString()).toString());
+            logger.info("register proxy for CA Cloud : " + calist.toString());
             
             // register authenticator
             if (calist.getStatus() == ProxyStatus.Customer) {
@@ -125,7 +125,7 @@ public class CAProxySelector extends ProxySelector implements Observer{
 		    proxyMap.remove(key);
 		}
                 proxyMap.put(key, new CAProxyList(ProxyStatus.NoProxy, noProxyList));
-		logger.info((new StringBuilder("register no proxy for ")).append(key).append(" :").append(proxyMap.get(key).toString()).toString());
+		logger.info("register no proxy for " + key + " :" + proxyMap.get(key).toString());
 	    }
 	} catch (URISyntaxException e) {
 	    logger.error(MessageFormat.format("Error on registerNoProxy with uri:{0}", strUri));
@@ -159,12 +159,12 @@ public class CAProxySelector extends ProxySelector implements Observer{
     public List<Proxy> select(URI uri) {
 	String key = Utilities.getKey(uri);
 	if (key == null) {
-	    logger.error((new StringBuilder("[select(URI uri)]Error on get the key with URI:")).append(uri).toString());
+	    logger.error("[select(URI uri)]Error on get the key with URI:" + uri);
 	    return noProxyList;
 	}
 	CAProxyList calist = proxyMap.get(key);
 	if (key.equals(Utilities.CA_CLOUD_KEY)) {
-	    logger.debug((new StringBuilder("[select(URI uri)] proxyMap.get(")).append(key).append(") return:").append(calist).toString());
+	    logger.debug("[select(URI uri)] proxyMap.get(" + key + ") return:" + calist);
 	}
 	// Unknown targets and lists marked Unavailable go to the previous default selector. Without
 	// one they connect directly.
@@ -182,7 +182,7 @@ public class CAProxySelector extends ProxySelector implements Observer{
     private void logRetrieveProxyList(String selector, String key, List<Proxy> list) {
 	if (key.equals(Utilities.CA_CLOUD_KEY)) {
 	    for (Proxy proxy : list) {
-	        logger.debug(MessageFormat.format((new StringBuilder(selector)).append(" retrieve proxy:{0}").toString(), proxy));
+	        logger.debug(MessageFormat.format(selector + " retrieve proxy:{0}", proxy));
 	    }
 	}
 	return;
@@ -201,7 +201,7 @@ public class CAProxySelector extends ProxySelector implements Observer{
 	if(Utilities.getKey(uri).equals(Utilities.CA_CLOUD_KEY)){
 	    CAProxyList calist = proxyMap.get(Utilities.CA_CLOUD_KEY);
 	    calist.setStatus(ProxyStatus.Unavailable);
-	    logger.debug((new StringBuilder("markProxyStatus :")).append(calist.toString()).toString());
+	    logger.debug("markProxyStatus :" + calist.toString());
 	    Utilities.retryAvailabelProxyList();
 	}
     }
