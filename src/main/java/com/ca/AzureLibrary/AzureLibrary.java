@@ -44,11 +44,11 @@ public class AzureLibrary {
 	 * @param cfgXML
 	 *            The xml string which contains the cloud-specific information
 	 *            for the session
-	 * @param szInstallatioPath
+	 * @param szInstallationPath
 	 *            The path to the installation directory
 	 * @returns ERROR_ID Return value
 	 */
-	public ERRORID Init(String cfgXML, String szInstallatioPath) {
+	public ERRORID Init(String cfgXML, String szInstallationPath) {
 		ERRORID returnValue = ERRORID.NOERROR;
 		try {
 
@@ -56,7 +56,7 @@ public class AzureLibrary {
 			// parse Config XML and populate Config
 			CAAzureUtils.parseConfigXML(cfgXML, m_Config);
 			if (m_Config.getVendorType() == VendorType.CACLOUD) {
-				CAAzureUtils.prepareTrustAllSSLEnv(szInstallatioPath);
+				CAAzureUtils.prepareTrustAllSSLEnv(szInstallationPath);
 				CAAzureUtils.registerProxy(m_Config);
 			}
 		} catch (CCloudException ex) {
@@ -588,8 +588,8 @@ public class AzureLibrary {
 			String objName, byte[] buffer, long size, JMetaDataList metaData) {
 		ERRORID returnValue = ERRORID.NOERROR;
 		try {
-			StringBuilder objHdle = new StringBuilder();
-			returnValue = WriteObject(objName, buffer, size, metaData, objHdle,
+			StringBuilder newObjHandle = new StringBuilder();
+			returnValue = WriteObject(objName, buffer, size, metaData, newObjHandle,
 					0, true);
 		} catch (RuntimeException ex) {
 			logger.error(
@@ -641,7 +641,7 @@ public class AzureLibrary {
 	 *            The buffer that contains the data
 	 * @param size
 	 *            The number of bytes to write
-	 * @param metadatList
+	 * @param metaDataList
 	 *            List of metaData KVP for the object
 	 * @param newObjectHandle
 	 *            Receives the object handle that can be used to update the
@@ -649,10 +649,10 @@ public class AzureLibrary {
 	 * @returns ERROR_ID Return value
 	 */
 	public final ERRORID UpdateObject(String oldObjectHandle, String objName,
-			byte[] buffer, long size, JMetaDataList metadatList,
+			byte[] buffer, long size, JMetaDataList metaDataList,
 			StringBuilder newObjectHandle) {
 		return UpdateObject(oldObjectHandle, objName, buffer, size,
-				metadatList, newObjectHandle, 0);
+				metaDataList, newObjectHandle, 0);
 	}
 
 	/**
@@ -666,7 +666,7 @@ public class AzureLibrary {
 	 *            The buffer that contains the data
 	 * @param size
 	 *            The number of bytes to write
-	 * @param metadatList
+	 * @param metaDataList
 	 *            List of metaData KVP for the object
 	 * @param newObjectHandle
 	 *            Receives the object handle that can be used to update the
@@ -676,12 +676,12 @@ public class AzureLibrary {
 	 * @returns ERROR_ID Return value
 	 */
 	public final ERRORID UpdateObject(String oldObjectHandle, String objName,
-			byte[] buffer, long size, JMetaDataList metadatList,
+			byte[] buffer, long size, JMetaDataList metaDataList,
 			StringBuilder newObjectHandle, long flag) {
 		ERRORID eReturnError = ERRORID.NOERROR;
 
 		try {
-			eReturnError = WriteObject(objName, buffer, size, metadatList,
+			eReturnError = WriteObject(objName, buffer, size, metaDataList,
 					newObjectHandle, flag, true);
 		} catch (RuntimeException ex) {
 			logger.error(ex.getMessage(), ex);
@@ -919,9 +919,9 @@ public class AzureLibrary {
 		try {
 			logger.debug("Delete object, objHandle=" + objHandle);
 
-			CCloudObject deletObj = new CDeleteObject(m_Config);
+			CCloudObject deleteObj = new CDeleteObject(m_Config);
 
-			deletObj.DeleteObject(objHandle);
+			deleteObj.DeleteObject(objHandle);
 		} catch (CCloudException ex) {
 			logger.error(ex.getMessage(), ex);
 			eReturnError = ex.ErrorValue.ErrorId;
@@ -1059,9 +1059,9 @@ public class AzureLibrary {
 			}
 
 			String objHandle = CAAzureUtils.StringConversionforAzure(objName);
-			CSearchObject srhObject = new CSearchObject(m_Config);
+			CSearchObject srchObject = new CSearchObject(m_Config);
 			logger.debug(objHandle);
-			result.argvalue = srhObject.IsObjectExist(objHandle);
+			result.argvalue = srchObject.IsObjectExist(objHandle);
 			logger.debug(result.argvalue);
 		} catch (CCloudException ex) {
 			logger.error(ex.getMessage(), ex);

@@ -115,17 +115,17 @@ public class CAAzurePlugInLibrary {
 	 * it, and configLogger must run before azureLogger logs to the plug-in's log file. If
 	 * configLogger fails, the log4j configuration is left as it was.
 	 */
-	public CErrorValue AzureInit(String configXML, String szInstallatioPath) {
+	public CErrorValue AzureInit(String configXML, String szInstallationPath) {
 		CErrorValue errorValue = new CErrorValue();
 		errorValue.ErrorId = ERRORID.NOERROR;
 		try {
 			CAAzureUtils.init();
 			// This replaces any path given to the constructor.
-			m_SzInstallationPath = szInstallatioPath;
+			m_SzInstallationPath = szInstallationPath;
 			this.loadProperties();
 			this.configLogger();
 			errorValue.ErrorId = azureLibrary.Init(configXML,
-					szInstallatioPath);
+					szInstallationPath);
 			// Every other public method logs through azureLogger, to the log file AzureInit
 			// configures.
 			azureLogger.debug("AzureInit is ended");
@@ -329,19 +329,19 @@ public class CAAzurePlugInLibrary {
 		CGObjectMetaDataFnValue returnValue = new CGObjectMetaDataFnValue();
 		try {
 
-			JMetaDataList jmetaDta = new JMetaDataList();
+			JMetaDataList jmetaData = new JMetaDataList();
 
 			/* make the call to azure api */
 			returnValue.errorValue.ErrorId = azureLibrary.GetObjectMetaData(
-					objHandle, jmetaDta);
+					objHandle, jmetaData);
 
 			if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
 
 				// Pre-creates one element per entry because the converter only fills existing
 				// elements.
-				CPluginMetaData[] plgMetadata = new CPluginMetaData[jmetaDta.metaDataList
+				CPluginMetaData[] plgMetadata = new CPluginMetaData[jmetaData.metaDataList
 						.size()];
-				for (int i = 0; i < jmetaDta.metaDataList.size(); i++) {
+				for (int i = 0; i < jmetaData.metaDataList.size(); i++) {
 					plgMetadata[i] = new CPluginMetaData();
 				}
 
@@ -349,7 +349,7 @@ public class CAAzurePlugInLibrary {
 				 * converting the java object to jni object
 				 */
 				returnValue.errorValue.ErrorId = convertJavaObjectToJniJNIMDataObject(
-						jmetaDta, plgMetadata);
+						jmetaData, plgMetadata);
 
 				// values is set only when conversion succeeded; otherwise it stays at its default.
 				if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
@@ -528,18 +528,18 @@ public class CAAzurePlugInLibrary {
 				Iterator<Map.Entry<String, JMetaDataList>> it = retObject
 						.entrySet().iterator();
 				int i = 0;
-				JMetaDataList valuesfeild;
+				JMetaDataList values;
 				while (it.hasNext()) {
 
 					Map.Entry<String, JMetaDataList> temp = it.next();
 
 					returnValue.metaDat[i].szFileName = temp.getKey();
 
-					valuesfeild = temp.getValue();
+					values = temp.getValue();
 
-					returnValue.metaDat[i].metaDat = new CPluginMetaData[valuesfeild.metaDataList
+					returnValue.metaDat[i].metaDat = new CPluginMetaData[values.metaDataList
 							.size()];
-					for (int k = 0; k < valuesfeild.metaDataList.size(); k++) {
+					for (int k = 0; k < values.metaDataList.size(); k++) {
 						returnValue.metaDat[i].metaDat[k] = new CPluginMetaData();
 					}
 
@@ -576,23 +576,23 @@ public class CAAzurePlugInLibrary {
 		try {
 			// A null metadata array skips conversion and passes null to the library; a non-null
 			// array that fails to convert stops the update before it starts.
-			JMetaDataList jmetaDta = null;
+			JMetaDataList jmetaData = null;
 
 			/*
 			 * converting the jni metadata object to java
 			 */
 			if (metaData != null) {
 
-				jmetaDta = new JMetaDataList();
+				jmetaData = new JMetaDataList();
 				errorValue.ErrorId = convertJNIMDataObjecttoJava(metaData,
-						jmetaDta);
+						jmetaData);
 			}
 
 			// This relies on CErrorValue starting as NOERROR when metaData is null, since the id
 			// is never set in that path.
 			if (errorValue.ErrorId == ERRORID.NOERROR) {
 				errorValue.ErrorId = azureLibrary.UpdateCachedObjectByName(
-						objName, buffer, size, jmetaDta);
+						objName, buffer, size, jmetaData);
 			}
 		} catch (Throwable t) {
 			azureLogger.error("Error occurred in UpdateCachedObjectByName.", t);
@@ -732,20 +732,20 @@ public class CAAzurePlugInLibrary {
 
 		CErrorValue errorValue = new CErrorValue();
 		try {
-			JMetaDataList jmetaDta = null;
+			JMetaDataList jmetaData = null;
 
 			/*
 			 * converting the jni metadata object to java
 			 */
 			if (metaData != null) {
-				jmetaDta = new JMetaDataList();
+				jmetaData = new JMetaDataList();
 				errorValue.ErrorId = convertJNIMDataObjecttoJava(metaData,
-						jmetaDta);
+						jmetaData);
 			}
 
 			if (errorValue.ErrorId == ERRORID.NOERROR) {
 				errorValue.ErrorId = azureLibrary.UpdateCachedObjectByHandle(
-						objHandle, objName, buffer, size, jmetaDta);
+						objHandle, objName, buffer, size, jmetaData);
 			}
 		} catch (Throwable t) {
 			azureLogger.error(
@@ -786,23 +786,23 @@ public class CAAzurePlugInLibrary {
 		CWObjectHandleFnValue returnValue = new CWObjectHandleFnValue();
 		try {
 
-			JMetaDataList jmetaDta = null;
+			JMetaDataList jmetaData = null;
 			StringBuilder objHandle = new StringBuilder();
 
 			/*
 			 * converting the jni metadata object to java
 			 */
 			if (metaData != null) {
-				jmetaDta = new JMetaDataList();
+				jmetaData = new JMetaDataList();
 				returnValue.errorValue.ErrorId = convertJNIMDataObjecttoJava(
-						metaData, jmetaDta);
+						metaData, jmetaData);
 
 			}
 			// Conversion failure stops the write here, so no object handle is produced.
 			if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
 
 				returnValue.errorValue.ErrorId = azureLibrary
-						.WriteCachedObject(objName, buffer, size, jmetaDta,
+						.WriteCachedObject(objName, buffer, size, jmetaData,
 								objHandle);
 				if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
 					returnValue.objHandle = objHandle.toString();
@@ -865,13 +865,13 @@ public class CAAzurePlugInLibrary {
 		CWObjectHandleFnValue returnValue = new CWObjectHandleFnValue();
 		try {
 
-			JMetaDataList jmetaDta = null;
+			JMetaDataList jmetaData = null;
 			StringBuilder objHandle = new StringBuilder();
 
 			if (metaData != null) {
-				jmetaDta = new JMetaDataList();
+				jmetaData = new JMetaDataList();
 				returnValue.errorValue.ErrorId = convertJNIMDataObjecttoJava(
-						metaData, jmetaDta);
+						metaData, jmetaData);
 			} else {
 				azureLogger.debug("Property not set");
 			}
@@ -881,7 +881,7 @@ public class CAAzurePlugInLibrary {
 				// The trailing false is a fixed argument of AzureLibrary.WriteObject that this
 				// wrapper never lets the caller set.
 				returnValue.errorValue.ErrorId = azureLibrary.WriteObject(
-						objName, buffer, size, jmetaDta, objHandle, flag, false);
+						objName, buffer, size, jmetaData, objHandle, flag, false);
 
 				if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
 					returnValue.objHandle = objHandle.toString();
@@ -909,25 +909,25 @@ public class CAAzurePlugInLibrary {
 		CRObjectByNameFnValue returnValue = new CRObjectByNameFnValue();
 		try {
 
-			JMetaDataList jmetaDta = new JMetaDataList();
+			JMetaDataList jmetaData = new JMetaDataList();
 			// The ref starts at the requested size and the library replaces it with the count
 			// actually read.
-			CARefObject<Long> byetesRead = new CARefObject<Long>(size);
+			CARefObject<Long> bytesRead = new CARefObject<Long>(size);
 
 			returnValue.errorValue.ErrorId = azureLibrary.ReadObjectByName(
-					objName, buffer, offset, byetesRead, metaData, jmetaDta);
+					objName, buffer, offset, bytesRead, metaData, jmetaData);
 			if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
 				// bytesRead is copied only on success; on failure it keeps its default even if the
 				// library changed the ref.
-				returnValue.bytesRead = byetesRead.argvalue;
+				returnValue.bytesRead = bytesRead.argvalue;
 
 				// When the object has no metadata, values is left unset and the read still reports
 				// NOERROR.
-				if (jmetaDta.metaDataList.size() > 0) {
+				if (jmetaData.metaDataList.size() > 0) {
 
-					CPluginMetaData[] plgMetadata = new CPluginMetaData[jmetaDta.metaDataList
+					CPluginMetaData[] plgMetadata = new CPluginMetaData[jmetaData.metaDataList
 							.size()];
-					for (int i = 0; i < jmetaDta.metaDataList.size(); i++) {
+					for (int i = 0; i < jmetaData.metaDataList.size(); i++) {
 						plgMetadata[i] = new CPluginMetaData();
 					}
 
@@ -935,7 +935,7 @@ public class CAAzurePlugInLibrary {
 					 * converting the java object to jni object
 					 */
 					returnValue.errorValue.ErrorId = convertJavaObjectToJniJNIMDataObject(
-							jmetaDta, plgMetadata);
+							jmetaData, plgMetadata);
 
 					if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
 						returnValue.values = plgMetadata;
@@ -971,20 +971,20 @@ public class CAAzurePlugInLibrary {
 		CRObjectByNameFnValue returnValue = new CRObjectByNameFnValue();
 		try {
 
-			JMetaDataList jmetaDta = new JMetaDataList();
-			CARefObject<Long> byetesRead = new CARefObject<Long>(size);
+			JMetaDataList jmetaData = new JMetaDataList();
+			CARefObject<Long> bytesRead = new CARefObject<Long>(size);
 
 			returnValue.errorValue.ErrorId = azureLibrary.ReadObjectByHandle(
-					objName, buffer, offset, byetesRead, metaData, jmetaDta);
+					objName, buffer, offset, bytesRead, metaData, jmetaData);
 			if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
-				returnValue.bytesRead = byetesRead.argvalue;
+				returnValue.bytesRead = bytesRead.argvalue;
 
 				// Unlike ReadObjectByName, an empty metadata list still gives values a zero-length
 				// array, not null.
-				int metaDatcount = jmetaDta.metaDataList.size();
-				CPluginMetaData[] plgMetadata = new CPluginMetaData[metaDatcount];
+				int metaDataCount = jmetaData.metaDataList.size();
+				CPluginMetaData[] plgMetadata = new CPluginMetaData[metaDataCount];
 
-				for (int j = 0; j < metaDatcount; j++) {
+				for (int j = 0; j < metaDataCount; j++) {
 					plgMetadata[j] = new CPluginMetaData();
 				}
 
@@ -992,7 +992,7 @@ public class CAAzurePlugInLibrary {
 				 * converting the java object to jni object
 				 */
 				returnValue.errorValue.ErrorId = convertJavaObjectToJniJNIMDataObject(
-						jmetaDta, plgMetadata);
+						jmetaData, plgMetadata);
 
 				if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
 					returnValue.values = plgMetadata;
@@ -1075,19 +1075,19 @@ public class CAAzurePlugInLibrary {
 		CCreateFnValue returnValue = new CCreateFnValue();
 
 		try {
-			JMetaDataList jmetaDta = null;
+			JMetaDataList jmetaData = null;
 			StringBuilder newObjectHandle = new StringBuilder();
 
 			if (metaData != null) {
-				jmetaDta = new JMetaDataList();
+				jmetaData = new JMetaDataList();
 				returnValue.errorValue.ErrorId = convertJNIMDataObjecttoJava(
-						metaData, jmetaDta);
+						metaData, jmetaData);
 			}
 
 			if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
 
 				returnValue.errorValue.ErrorId = azureLibrary.UpdateObject(
-						oldObjectHandle, objName, buffer, size, jmetaDta,
+						oldObjectHandle, objName, buffer, size, jmetaData,
 						newObjectHandle, flag);
 
 				if (returnValue.errorValue.ErrorId == ERRORID.NOERROR) {
@@ -1272,10 +1272,10 @@ public class CAAzurePlugInLibrary {
 
 		try {
 			// The result starts false and is copied whatever error the library returns.
-			CARefObject<Boolean> valiDate = new CARefObject<Boolean>(false);
-			ERRORID err = azureLibrary.IsSameAccount(cfgXML1, cfgXML2, valiDate);
+			CARefObject<Boolean> isSame = new CARefObject<Boolean>(false);
+			ERRORID err = azureLibrary.IsSameAccount(cfgXML1, cfgXML2, isSame);
 			returnValue.errorValue.ErrorId = err;
-			returnValue.isExist = valiDate.argvalue;
+			returnValue.isExist = isSame.argvalue;
 		} catch (Throwable t) {
 			azureLogger.error("Error occurred in IsSameAccount.", t);
 			returnValue.errorValue.ErrorId = ERRORID.UNKNOWN_ERROR;

@@ -99,7 +99,7 @@ public class CAAzureUtils {
 
 	public static String RootPropertyName = "CA_ROOT";
 
-	public static final String configurtionFolder = "/Config/";
+	public static final String configurationFolder = "/Config/";
 
 	public static final String logFilePath = "/PlugIn/Azure/Log/";
 	

@@ -11,8 +11,8 @@ public class CPluginMetaData {
 		val = new CPluginValue();
 	}
 
-	public CPluginMetaData(String szPrpertyName, CPluginValue value) {
-		this.szPropertyName = szPrpertyName;
+	public CPluginMetaData(String szPropertyName, CPluginValue value) {
+		this.szPropertyName = szPropertyName;
 		this.val = value;
 	}
 

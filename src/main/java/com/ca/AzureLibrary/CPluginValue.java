@@ -10,8 +10,8 @@ public class CPluginValue {
 		szProperty = "";
 	}
 
-	public CPluginValue(String szPrperty, CPropertyTYPE type) {
-		this.szProperty = szPrperty;
+	public CPluginValue(String szProperty, CPropertyTYPE type) {
+		this.szProperty = szProperty;
 		this.prpType = type;
 	}
 

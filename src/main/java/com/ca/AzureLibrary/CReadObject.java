@@ -21,15 +21,15 @@ public class CReadObject extends CCloudObject {
 	 * Per-instance metadata cache, filled on the first property read and reused after that. Other
 	 * methods lock on it.
 	 */
-	private JMetaDataList m_MeataDtalist;
+	private JMetaDataList m_MetaDataList;
 
 	public CReadObject() {
-		m_MeataDtalist = new JMetaDataList();
+		m_MetaDataList = new JMetaDataList();
 	}
 
 	public CReadObject(String objName, CAzurePlugInConfig config) throws CCloudException {
 		super(objName, config);
-		m_MeataDtalist = new JMetaDataList();
+		m_MetaDataList = new JMetaDataList();
 	}
 
 	/***
@@ -55,10 +55,10 @@ public class CReadObject extends CCloudObject {
 			}
 
 			// Only when the cache is empty is the blob fetched, and that fetch fills the cache.
-			if (m_MeataDtalist.metaDataList.size() == 0) {
+			if (m_MetaDataList.metaDataList.size() == 0) {
 				GetObjectProperties(metadataList);
 			} else {
-				metadataList = m_MeataDtalist;
+				metadataList = m_MetaDataList;
 			}
 			if (metadataList != null && metadataList.metaDataList.size() != 0) {
 				Iterator iterator = metadataList.metaDataList.entrySet().iterator();
@@ -106,16 +106,16 @@ public class CReadObject extends CCloudObject {
 		logger.debug("GetObjectProperties objName:" + m_szObjName);
 		try {
 			// Locks the cache so concurrent callers do not fill it twice.
-			synchronized (m_MeataDtalist) {
-				if (m_MeataDtalist.metaDataList.size() != 0) {
+			synchronized (m_MetaDataList) {
+				if (m_MetaDataList.metaDataList.size() != 0) {
 					// The caller's list is filled from the cache.
-					properties.metaDataList.putAll(m_MeataDtalist.metaDataList);
+					properties.metaDataList.putAll(m_MetaDataList.metaDataList);
 				} else {
 					if (getBlobContainer() == null) {
 						logger.error("The BlobContainer is null or is not exists!");
 						throw new CCloudException(ERRORID.INVALIDHANDLE);
 					}
-					if (m_MeataDtalist.metaDataList.size() == 0) {
+					if (m_MetaDataList.metaDataList.size() == 0) {
 						// The object is read as a page blob reference.
 						IBlob blob = getBlobContainer().getPageBlobReference(m_szObjName);
 						IBlobProperties objBlobProperties = blob.getProperties();
@@ -130,12 +130,12 @@ public class CReadObject extends CCloudObject {
 								// Each entry is written into both the caller's list and the cache,
 								// so later calls can be answered without a storage round trip.
 								properties.metaDataList.put(strKey, value);
-								m_MeataDtalist.metaDataList.put(strKey, value);
+								m_MetaDataList.metaDataList.put(strKey, value);
 							}
 						}
 
 					} else {
-						properties.metaDataList = m_MeataDtalist.metaDataList;
+						properties.metaDataList = m_MetaDataList.metaDataList;
 					}
 				}
 

@@ -30,7 +30,7 @@ public class CWriteObject extends CCloudObject {
      * Metadata collected by SetObjectProperties and attached to the blob on the next write or
      * update; guarded by its own monitor when entries are added.
      */
-    private JMetaDataList m_MeataDtalist = new JMetaDataList();
+    private JMetaDataList m_MetaDataList = new JMetaDataList();
     private String m_szOriginalObjectName = "";
     /**
      * Blob type selector: 0 means page blob, bit 1 or bit 2 set means block blob. Ignored when the
@@ -120,9 +120,9 @@ public class CWriteObject extends CCloudObject {
         value = CAAzureUtils.encodeURL(value);
         logger.debug("Key " + key + " Value  " + value);
         try {
-            synchronized (this.m_MeataDtalist) {
+            synchronized (this.m_MetaDataList) {
                 // A repeated key overwrites the earlier value.
-                this.m_MeataDtalist.metaDataList.put(key, value);
+                this.m_MetaDataList.metaDataList.put(key, value);
             }
         } catch (RuntimeException ex) {
             CAAzureUtils.processRuntimeException(ex);
@@ -209,9 +209,9 @@ public class CWriteObject extends CCloudObject {
             IBlobProperties objBlobProperties = new BlobProperties(
                     this.m_szObjName);
             objBlobProperties.setContentType("Binary");
-            if (this.m_MeataDtalist.metaDataList.size() > 0) {
+            if (this.m_MetaDataList.metaDataList.size() > 0) {
                 NameValueCollection objMetaData = new NameValueCollection();
-                for (Map.Entry<String, Object> temp : this.m_MeataDtalist.metaDataList
+                for (Map.Entry<String, Object> temp : this.m_MetaDataList.metaDataList
                         .entrySet()) {
                     objMetaData.put(temp.getKey(), temp.getValue());
                 }
@@ -251,9 +251,9 @@ public class CWriteObject extends CCloudObject {
             checkWritePermission();
             IBlobProperties objBlobProperties = new BlobProperties(
                     this.m_szObjName);
-            if (this.m_MeataDtalist.metaDataList.size() > 0) {
+            if (this.m_MetaDataList.metaDataList.size() > 0) {
                 NameValueCollection objMetaData = new NameValueCollection();
-                for (Map.Entry<String, Object> temp : this.m_MeataDtalist.metaDataList
+                for (Map.Entry<String, Object> temp : this.m_MetaDataList.metaDataList
                         .entrySet()) {
                     objMetaData.put(temp.getKey(), temp.getValue());
                 }
@@ -344,9 +344,9 @@ public class CWriteObject extends CCloudObject {
             IBlobProperties objBlobProperties = new BlobProperties(
                     this.m_szObjName);
             objBlobProperties.setContentType("Binary");
-            if (this.m_MeataDtalist.metaDataList.size() > 0) {
+            if (this.m_MetaDataList.metaDataList.size() > 0) {
                 NameValueCollection objMetaData = new NameValueCollection();
-                for (Map.Entry<String, Object> temp : this.m_MeataDtalist.metaDataList
+                for (Map.Entry<String, Object> temp : this.m_MetaDataList.metaDataList
                         .entrySet()) {
                     objMetaData.put(temp.getKey(), temp.getValue());
                 }
@@ -380,10 +380,10 @@ public class CWriteObject extends CCloudObject {
         logger.debug("buffer.size=" + buffer.length + ", size=" + size);
         // Metadata is replaced on the existing blob only when new entries exist; otherwise the
         // current metadata stays.
-        if (this.m_MeataDtalist.metaDataList.size() > 0) {
+        if (this.m_MetaDataList.metaDataList.size() > 0) {
             IBlobProperties objBlobProperties = pageBlob.getProperties();
             NameValueCollection objMetaData = new NameValueCollection();
-            for (Map.Entry<String, Object> temp : this.m_MeataDtalist.metaDataList
+            for (Map.Entry<String, Object> temp : this.m_MetaDataList.metaDataList
                     .entrySet()) {
                 objMetaData.put(temp.getKey(), temp.getValue());
             }

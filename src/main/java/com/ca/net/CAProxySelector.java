@@ -95,7 +95,7 @@ public class CAProxySelector extends ProxySelector implements Observer{
 	if (calist != null && calist.getStatus() != ProxyStatus.Unavailable) {
 	    logger.info("use exist available proxy for CA Cloud : " + calist.toString());
 	} else {
-            calist = Utilities.getAvailabelProxyList(caProxy);
+            calist = Utilities.getAvailableProxyList(caProxy);
 	
             proxyMap.put(Utilities.CA_CLOUD_KEY, calist); 
             logger.info("register proxy for CA Cloud : " + calist.toString());
@@ -202,7 +202,7 @@ public class CAProxySelector extends ProxySelector implements Observer{
 	    CAProxyList calist = proxyMap.get(Utilities.CA_CLOUD_KEY);
 	    calist.setStatus(ProxyStatus.Unavailable);
 	    logger.debug("markProxyStatus :" + calist.toString());
-	    Utilities.retryAvailabelProxyList();
+	    Utilities.retryAvailableProxyList();
 	}
     }
 

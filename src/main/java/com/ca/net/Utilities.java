@@ -135,7 +135,7 @@ public class Utilities {
     }
 
     @Deprecated
-    public static CAProxy getAvailabelCAProxy(CAProxy caProxy) {
+    public static CAProxy getAvailableCAProxy(CAProxy caProxy) {
         if (isAvailable(caProxy))
             return caProxy;
         CAProxy systemProxy = getSystemProxy(caProxy.getUrl());
@@ -150,7 +150,7 @@ public class Utilities {
     }
 
     @Deprecated
-    public static CAProxyList getAvailabelProxyList(CAProxy caProxy) {
+    public static CAProxyList getAvailableProxyList(CAProxy caProxy) {
         if (isAvailable(caProxy)) {
             customerProxy = caProxy;
             List<Proxy> proxyList = new ArrayList<Proxy>();
@@ -175,8 +175,8 @@ public class Utilities {
     }
 
     @Deprecated
-    public static void retryAvailabelProxyList() {
-        logger.debug("retryAvailabelProxyList: " + customerProxy.toString());
-        getAvailabelProxyList(customerProxy);
+    public static void retryAvailableProxyList() {
+        logger.debug("retryAvailableProxyList: " + customerProxy.toString());
+        getAvailableProxyList(customerProxy);
     }
 }
