@@ -1535,7 +1535,7 @@ public class AzureLibrary {
 				errorValue.ErrorId = ERRORID.NOT_IMPLEMENTED;
 			} else if (VendorType.CACLOUD == m_Config.getVendorType()) {
 				CAAzureUtils.addJobInfo(m_Config, startTime, endTime,
-						(new Long(jobNumber)).intValue(), jobType, status, sizeUploadInByte);
+						(int) jobNumber, jobType, status, sizeUploadInByte);
 			}
 		} catch (CCloudException ex) {
 			errorValue = ex.ErrorValue;

@@ -33,7 +33,7 @@ public class CAAzurePlugInLibrary {
 	 */
 	private void loadProperties() {
 		try {
-			String propertiesFile = m_SzInstallationPath + "/Config/"
+			String propertiesFile = m_SzInstallationPath + CAAzureUtils.configurationFolder
 					+ "AzurePlugin.properties";
 			File file = new File(propertiesFile);
 			if (file.exists()) {
@@ -45,8 +45,7 @@ public class CAAzurePlugInLibrary {
 				String value = prop.getProperty("azure.log.MaxBackupNumber");
 				// An empty or absent value keeps the current constant.
 				if (!CAAzureUtils.isEmpty(value)) {
-					int intValue = Integer.parseInt(value);
-					CAAzureConstants.AZURE_LOG_MAX_BACKUP_NUMBER = intValue;
+					CAAzureConstants.AZURE_LOG_MAX_BACKUP_NUMBER = Integer.parseInt(value);
 				}
 			}
 		} catch (Throwable t) {
@@ -59,7 +58,7 @@ public class CAAzurePlugInLibrary {
 	 */
 	private void configLogger() {
 		try {
-			String log4jFile = m_SzInstallationPath + "/Config/"
+			String log4jFile = m_SzInstallationPath + CAAzureUtils.configurationFolder
 					+ "log4j-Azure.properties";
 			File file = new File(log4jFile);
 			// Only the Config directory is created; the properties file itself is not, so a
@@ -1273,8 +1272,8 @@ public class CAAzurePlugInLibrary {
 		try {
 			// The result starts false and is copied whatever error the library returns.
 			CARefObject<Boolean> isSame = new CARefObject<Boolean>(false);
-			ERRORID err = azureLibrary.IsSameAccount(cfgXML1, cfgXML2, isSame);
-			returnValue.errorValue.ErrorId = err;
+			returnValue.errorValue.ErrorId = azureLibrary.IsSameAccount(cfgXML1,
+					cfgXML2, isSame);
 			returnValue.isExist = isSame.argvalue;
 		} catch (Throwable t) {
 			azureLogger.error("Error occurred in IsSameAccount.", t);
@@ -1397,7 +1396,7 @@ public class CAAzurePlugInLibrary {
 		azureLogger.debug("getStorageKey is called. userName: " + userName);
 
 		CString result = new CString();
-		CARefObject<String> refResult = new CARefObject<String>((String) null);
+		CARefObject<String> refResult = new CARefObject<String>(null);
 		// This method and the license and key methods below have no try/catch, so exceptions from
 		// AzureLibrary propagate and no UNKNOWN_ERROR is produced.
 		CErrorValue errorValue = azureLibrary.getStorageKey(userName, password, refResult);
@@ -1430,7 +1429,7 @@ public class CAAzurePlugInLibrary {
 		azureLogger.debug("updateGeminareStorageKey() is called");
 
 		CString result = new CString();
-		CARefObject<String> refResult = new CARefObject<String>((String) null);
+		CARefObject<String> refResult = new CARefObject<String>(null);
 		CErrorValue errorValue = azureLibrary.updateStorageKey(refResult);
 		result.errorValue = errorValue;
 		result.value = refResult.argvalue;
@@ -1442,7 +1441,7 @@ public class CAAzurePlugInLibrary {
 		azureLogger.debug("canBackup() is called");
 
 		CInt result = new CInt();
-		CARefObject<Integer> refResult = new CARefObject<Integer>((Integer) null);
+		CARefObject<Integer> refResult = new CARefObject<Integer>(null);
 		CErrorValue errorValue = azureLibrary.canBackup(refResult);
 		result.errorValue = errorValue;
 
@@ -1470,7 +1469,7 @@ public class CAAzurePlugInLibrary {
 	public CString getGeminarePortalURL() {
 		azureLogger.debug("getGeminarePortalURL() is called");
 		CString result = new CString();
-		CARefObject<String> refResult = new CARefObject<String>((String) null);
+		CARefObject<String> refResult = new CARefObject<String>(null);
 		CErrorValue errorValue = azureLibrary.getGeminarePortalURL(refResult);
 		result.errorValue = errorValue;
 		result.value = refResult.argvalue;

@@ -256,20 +256,17 @@ public class CAAzureUtils {
 									if (!isEmpty(nodeName)) {
 										if ("ProxyDomain".equalsIgnoreCase(nodeName)) {
 											if (childNode.getFirstChild() != null) {
-												String nodeValue = getFirstChildNodeValue(childNode);
-												sz_ProxyDomain = nodeValue;
+												sz_ProxyDomain = getFirstChildNodeValue(childNode);
 												config.setProxyDomain(trim(sz_ProxyDomain));
 											}
 										} else if ("ProxyUserName".equalsIgnoreCase(nodeName)) {
 											if (childNode.getFirstChild() != null) {
-												String nodeValue = getFirstChildNodeValue(childNode);
-												sz_ProxyUserName = nodeValue;
+												sz_ProxyUserName = getFirstChildNodeValue(childNode);
 												config.setProxyUsername(trim(sz_ProxyUserName));
 											}
 										} else if ("ProxyPassword".equalsIgnoreCase(nodeName)) {
 											if (childNode.getFirstChild() != null) {
-												String nodeValue = getFirstChildNodeValue(childNode);
-												sz_ProxyPassword = nodeValue;
+												sz_ProxyPassword = getFirstChildNodeValue(childNode);
 												config.setProxyPassword(trim(sz_ProxyPassword));
 											}
 										} else if ("ProxyServerURL".equalsIgnoreCase(nodeName)) {
@@ -1951,7 +1948,7 @@ public class CAAzureUtils {
 		strBuf.append(info.isBVMHost()+"#");
 		strBuf.append(info.isBWithBLI()+"#");
 		strBuf.append(info.isBWorkStation()+"#");
-		strBuf.append((String)info.getStrOSName().getValue());
+		strBuf.append(info.getStrOSName().getValue());
 		
 		return strBuf.toString();
 	}
